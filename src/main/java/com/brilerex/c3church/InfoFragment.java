@@ -349,7 +349,7 @@ public class InfoFragment extends Fragment {
 
 			LinearLayout.LayoutParams serviceTimesTitleParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			TextView serviceTimesTitle = new TextView(this.getActivity().getBaseContext());
+			TextView serviceTimesTitle = new TextView(getActivity().getBaseContext());
 			serviceTimesTitle.setTextColor(Color.parseColor("#f68920"));
 			serviceTimesTitle.setText("Service Times");
 			serviceTimesTitle.setTypeface(null, Typeface.BOLD);
@@ -375,7 +375,7 @@ public class InfoFragment extends Fragment {
 
 			LinearLayout.LayoutParams lovelandServiceTimesTitleParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			lovelandServiceTimes = new TextView(this.getActivity().getBaseContext());
+			lovelandServiceTimes = new TextView(getActivity().getBaseContext());
 			lovelandServiceTimes.setTextColor(Color.parseColor("#6f6f6f"));
 			lovelandServiceTimes.setText("Northgate Online\n9:00am | 10:45am | 12:00pm");
 			if (screenSizeLocal.equals("normal")) {
@@ -392,7 +392,7 @@ public class InfoFragment extends Fragment {
 
 			LinearLayout.LayoutParams milfordServiceTimesTitleParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			milfordServiceTimes = new TextView(this.getActivity().getBaseContext());
+			milfordServiceTimes = new TextView(getActivity().getBaseContext());
 			milfordServiceTimes.setTextColor(Color.parseColor("#6f6f6f"));
 			milfordServiceTimes.setText("100 Example Ave., Springfield, OH");
 			if (screenSizeLocal.equals("normal")) {
