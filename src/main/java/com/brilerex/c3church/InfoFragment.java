@@ -56,7 +56,7 @@ public class InfoFragment extends Fragment {
     int REL_SWIPE_MAX_OFF_PATH;
     int REL_SWIPE_THRESHOLD_VELOCITY;
     /**
-     * These hold sv's scroll value at UP and at DOWN. Only the cell touch listeners write them.
+     * These hold sv's scroll value at UP and at DOWN. The cell and list touch listeners write them.
      */
     float scrollPosition = 0, oldScroll = 0;
     public View.OnTouchListener gestureListener;
@@ -221,9 +221,8 @@ public class InfoFragment extends Fragment {
 			addToScroll.setBackgroundColor(Color.TRANSPARENT);
 			addToScroll.setOrientation(LinearLayout.VERTICAL);
 
-			// This handles touches on the whole list outside the cells. It reads scrollPosition
-			// and oldScroll without updating them, so it compares whatever values the last cell
-			// gesture left. It also always returns true.
+			// This handles touches on the whole list outside the cells. Like the cells, it records
+			// the scroll at DOWN and at UP to tell a scroll from a swipe. It always returns true.
 			addToScroll.setOnTouchListener(new View.OnTouchListener() {
 				private int padding = 0, initialx = 0, currentx = 0;
 
@@ -235,6 +234,7 @@ public class InfoFragment extends Fragment {
 						scrolling = false;
 						initialx = (int) event.getX();
 						currentx = (int) event.getX();
+						oldScroll = (sv.getScrollY() / sv.getLayoutParams().height);
 					}
 					if (event.getAction() == MotionEvent.ACTION_MOVE) {
 						currentx = (int) event.getX();
@@ -244,6 +244,7 @@ public class InfoFragment extends Fragment {
 						initialx = 0;
 					}
 					if (event.getAction() == MotionEvent.ACTION_UP) {
+						scrollPosition = (sv.getScrollY() / sv.getLayoutParams().height);
 						if (scrolling) {
 							Log.v("Scroll Check", "Was Scrolling");
 						}

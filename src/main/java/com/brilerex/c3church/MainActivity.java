@@ -1,9 +1,14 @@
 package com.brilerex.c3church;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -41,6 +46,18 @@ public class MainActivity extends FragmentActivity {
 	int pageIndex;
 	Fragment page;
 
+	// The pages broadcast their swipes: left shows the next page, right the previous one.
+	BroadcastReceiver receiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if ("SWIPED_LEFT".equals(intent.getAction()) && pageIndex < pageCount() - 1) {
+				showPage(pageIndex + 1);
+			} else if ("SWIPED_RIGHT".equals(intent.getAction()) && pageIndex > 0) {
+				showPage(pageIndex - 1);
+			}
+		}
+	};
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -53,15 +70,33 @@ public class MainActivity extends FragmentActivity {
 		getWindowManager().getDefaultDisplay().getSize(size);
 		Measuredwidth = size.x;
 
+		IntentFilter filter = new IntentFilter("SWIPED_LEFT");
+		filter.addAction("SWIPED_RIGHT");
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
+
 		showPage(0);
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(receiver);
+		super.onDestroy();
+	}
+
+	int pageCount() {
+		return 2;
+	}
+
 	/**
-	 * Puts page number index in place of the one that shows: 0 Info.
+	 * Puts page number index in place of the one that shows: 0 Info, 1 Videos.
 	 */
 	void showPage(int index) {
 		pageIndex = index;
-		page = new InfoFragment();
+		page = index == 0 ? new InfoFragment() : new VimeoFragment();
 		getSupportFragmentManager().beginTransaction().replace(R.id.pageContainer, page).commit();
 		getSupportFragmentManager().executePendingTransactions();
 	}
