@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,6 +83,12 @@ public class MainActivity extends FragmentActivity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		new VimeoService(this).start();
+	}
+
+	@Override
 	protected void onDestroy() {
 		unregisterReceiver(receiver);
 		super.onDestroy();
@@ -95,9 +102,19 @@ public class MainActivity extends FragmentActivity {
 	 * Puts page number index in place of the one that shows: 0 Info, 1 Videos.
 	 */
 	void showPage(int index) {
+		// What the last page put beside the container, such as the Videos spinner, goes with it.
+		ViewGroup mainLayout = (ViewGroup) findViewById(R.id.mainLayout);
+		mainLayout.removeViews(1, mainLayout.getChildCount() - 1);
 		pageIndex = index;
 		page = index == 0 ? new InfoFragment() : new VimeoFragment();
 		getSupportFragmentManager().beginTransaction().replace(R.id.pageContainer, page).commit();
 		getSupportFragmentManager().executePendingTransactions();
+	}
+
+	/**
+	 * The Videos page, when it is the one that shows.
+	 */
+	VimeoFragment videosPage() {
+		return page instanceof VimeoFragment && page.getView() != null ? (VimeoFragment) page : null;
 	}
 }

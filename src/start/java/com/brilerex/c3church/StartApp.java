@@ -1,43 +1,28 @@
 package com.brilerex.c3church;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start, not a test: runs MainActivity with Robolectric as its host and prints the text that
- * the screen shows. Run it with the README's start command.
+ * each page shows, from Info on, swiping left. Run it with the README's start command; its
+ * -Dvimeo.url sets the address of the video list.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartApp extends AppTest {
 
 	@Test
-	public void start() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println("== Info");
-		print(activity.findViewById(R.id.mainLayout));
-	}
-
-	static void print(View view) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return;
+	public void showEachPage() throws InterruptedException {
+		videosUrl = System.getProperty("vimeo.url", VimeoService.DEFAULT_URL);
+		start();
+		for (int i = 0; i < 50 && !VimeoService.gotAllVideoInfo; i++) {
+			Thread.sleep(100);
+			idle();
 		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			System.out.println(((TextView) view).getText());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				print(((ViewGroup) view).getChildAt(i));
+		for (int i = 0; i < activity.pageCount(); i++) {
+			System.out.println("== " + activity.page.getClass().getSimpleName());
+			for (String text : texts()) {
+				System.out.println(text);
 			}
+			broadcast("SWIPED_LEFT");
 		}
 	}
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** What the tests share: MainActivity started as the launcher does, and what its screen shows. */
@@ -21,8 +23,12 @@ import org.robolectric.android.controller.ActivityController;
 public abstract class AppTest {
 	ActivityController<MainActivity> controller;
 	MainActivity activity;
+	// Where the video list is read: nothing answers there unless a test says otherwise.
+	String videosUrl = "http://127.0.0.1:1/videos.json";
 
 	void start() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("vimeo_videos_url", videosUrl).commit();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		idle();
