@@ -75,10 +75,10 @@ public class DownloadedMediaSermonsFragment extends Fragment implements AdapterV
 		super.onConfigurationChanged(newConfig);
 
 		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			((ImageView) getActivity().findViewById(4000))
+			getActivity().findViewById(4000)
 					.setVisibility(View.GONE);
 		} else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-			((ImageView) getActivity().findViewById(4000))
+			getActivity().findViewById(4000)
 					.setVisibility(View.VISIBLE);
 		}
 	}

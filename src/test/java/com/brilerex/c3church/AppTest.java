@@ -43,6 +43,16 @@ public abstract class AppTest {
 		idle();
 	}
 
+	Class<?> page() {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.pageContainer).getClass();
+	}
+
+	void rotate(String orientation) {
+		RuntimeEnvironment.setQualifiers("+" + orientation);
+		controller.configurationChange();
+		idle();
+	}
+
 	/** The texts that show, in screen order. */
 	List<String> texts() {
 		List<String> texts = new ArrayList<String>();

@@ -11,17 +11,12 @@ import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class SwipeTest extends AppTest {
 
 	@Before
 	public void setUp() {
 		start();
-	}
-
-	Class<?> page() {
-		return activity.getSupportFragmentManager().findFragmentById(R.id.pageContainer).getClass();
 	}
 
 	static void touch(View view, int action, float x) {
@@ -77,11 +72,5 @@ public class SwipeTest extends AppTest {
 		assertEquals(View.GONE, activity.findViewById(4000).getVisibility());
 		rotate("port");
 		assertEquals(View.VISIBLE, activity.findViewById(4000).getVisibility());
-	}
-
-	void rotate(String orientation) {
-		RuntimeEnvironment.setQualifiers("+" + orientation);
-		controller.configurationChange();
-		idle();
 	}
 }
