@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.View;
 
 import java.awt.image.BufferedImage;
@@ -12,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -51,7 +53,7 @@ public class DownloadsPageTest extends AppTest {
 		assertEquals(DownloadedMediaSermonsFragment.class, page());
 	}
 
-	static final java.util.List<String> LIVING_HOPE = Arrays.asList("Series", "Living Hope",
+	static final List<String> LIVING_HOPE = Arrays.asList("Series", "Living Hope",
 			"First", "2026-12-06 | C3 Church", "Second", "2026-12-20 | C3 Church");
 
 	@Test
@@ -75,7 +77,8 @@ public class DownloadsPageTest extends AppTest {
 	@Test
 	public void backListsTheSeriesAndPickingOneShowsItsSermons() {
 		showDownloads();
-		activity.onBackPressed();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		idle();
 		AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
 		assertArrayEquals(new CharSequence[] {"living hope", "advent"}, shadowOf(list).getItems());
