@@ -2,13 +2,13 @@ package com.brilerex.c3church;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -72,7 +72,7 @@ public class VideosPageTest extends AppTest {
 	}
 
 	boolean spinning() {
-		View spinner = ((android.view.ViewGroup) activity.findViewById(R.id.mainLayout)).getChildAt(1);
+		View spinner = ((ViewGroup) activity.findViewById(R.id.mainLayout)).getChildAt(1);
 		return spinner instanceof ProgressBar && spinner.getVisibility() == View.VISIBLE;
 	}
 
