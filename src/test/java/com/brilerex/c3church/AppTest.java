@@ -56,15 +56,15 @@ public abstract class AppTest {
 	/** The texts that show, in screen order. */
 	List<String> texts() {
 		List<String> texts = new ArrayList<String>();
-		collect(activity.findViewById(R.id.mainLayout), texts, null);
+		for (TextView view : shown(activity.findViewById(R.id.mainLayout), new ArrayList<TextView>())) {
+			texts.add(view.getText().toString());
+		}
 		return texts;
 	}
 
 	/** The view that shows the text, or null. */
 	TextView find(String text) {
-		List<TextView> found = new ArrayList<TextView>();
-		collect(activity.findViewById(R.id.mainLayout), new ArrayList<String>(), found);
-		for (TextView view : found) {
+		for (TextView view : shown(activity.findViewById(R.id.mainLayout), new ArrayList<TextView>())) {
 			if (view.getText().toString().equals(text)) {
 				return view;
 			}
@@ -72,21 +72,20 @@ public abstract class AppTest {
 		return null;
 	}
 
-	private static void collect(View view, List<String> texts, List<TextView> views) {
+	/** Adds the visible views below view that show a text. */
+	private static List<TextView> shown(View view, List<TextView> views) {
 		if (view.getVisibility() != View.VISIBLE) {
-			return;
+			return views;
 		}
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			texts.add(((TextView) view).getText().toString());
-			if (views != null) {
-				views.add((TextView) view);
-			}
+			views.add((TextView) view);
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collect(((ViewGroup) view).getChildAt(i), texts, views);
+				shown(((ViewGroup) view).getChildAt(i), views);
 			}
 		}
+		return views;
 	}
 
 	/** Taps the row that shows the text and returns what it started. */
