@@ -568,8 +568,9 @@ public class VimeoFragment extends Fragment implements AdapterView.OnItemClickLi
 
             RelativeLayout addToScrollActualLayout = (RelativeLayout) getActivity().findViewById(R.id.addToScrollActualVideo);
 
-            // A new scroll view replaces the reference in sv. All touch listeners read sv when
-            // they run, so they measure the view built here.
+            // A new scroll view replaces the old one, in the layout and in sv. All touch listeners
+            // read sv when they run, so they measure the view built here.
+            addToScrollActualLayout.removeView(sv);
             sv = new ScrollView(getActivity());
 
             RelativeLayout.LayoutParams summaryParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

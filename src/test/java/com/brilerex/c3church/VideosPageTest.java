@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Semaphore;
 import java.util.function.BooleanSupplier;
 
@@ -115,6 +116,18 @@ public class VideosPageTest extends AppTest {
 		listAnswers.release();
 		waitFor(() -> !spinning());
 		waitFor(() -> thumbnail("Advent").getDrawable() != null);
+		assertEquals(Arrays.asList("Hope", "2026-12-13 10:30:00", "Advent", "2026-12-06 18:00:00"), texts());
+	}
+
+	@Test
+	public void aListThatArrivesAfterThePageIsBuiltReplacesTheOldOne() throws InterruptedException {
+		showList();
+		broadcast("SWIPED_RIGHT");
+		controller.pause().resume();
+		broadcast("SWIPED_LEFT");
+		List<Object[]> old = MainActivity.vimeoArray;
+		listAnswers.release();
+		waitFor(() -> MainActivity.vimeoArray != old);
 		assertEquals(Arrays.asList("Hope", "2026-12-13 10:30:00", "Advent", "2026-12-06 18:00:00"), texts());
 	}
 
