@@ -130,8 +130,7 @@ public class DownloadedMediaSermonsFragment extends Fragment implements AdapterV
 						.get(MainActivity.chosenDownloadIndex))
 				.get(0).get("series").toString().toUpperCase()));
 
-		float r = new Float((Float) getActivity().getResources()
-				.getDisplayMetrics().density).floatValue();
+		float r = getActivity().getResources().getDisplayMetrics().density;
 		/* Try to get size of screen in PX */
 		int screenHeightInPixels = 0;
 		int screenWidthInPixels = 0;
@@ -617,8 +616,7 @@ public class DownloadedMediaSermonsFragment extends Fragment implements AdapterV
 	 * radius. The bitmap must not be null, since its size is read first.
 	 */
 	public Bitmap getRoundedCornerBitmap(final Bitmap bitmap) {
-		float r = new Float((Float) getActivity().getResources()
-				.getDisplayMetrics().density).floatValue();
+		float r = getActivity().getResources().getDisplayMetrics().density;
 		final Bitmap output = Bitmap.createBitmap(bitmap.getWidth(),
 				bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 		final Canvas canvas = new Canvas(output);

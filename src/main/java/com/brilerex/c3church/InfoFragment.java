@@ -23,7 +23,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -320,7 +319,7 @@ public class InfoFragment extends Fragment {
 			}
 			Point sizePoint = new Point();
 
-			Display display = ((WindowManager) getActivity().getWindowManager()).getDefaultDisplay();
+			Display display = getActivity().getWindowManager().getDefaultDisplay();
 
 			int displayWidth, displayHeight;
 
@@ -333,7 +332,7 @@ public class InfoFragment extends Fragment {
 				displayWidth = (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) ? sizePoint.x : sizePoint.y;
 				displayHeight = (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) ? sizePoint.y : sizePoint.x;
 			} else {
-				display = ((WindowManager) getActivity().getWindowManager()).getDefaultDisplay();
+				display = getActivity().getWindowManager().getDefaultDisplay();
 				displayWidth = getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? display.getWidth() : display.getHeight();
 				displayHeight = getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? display.getHeight() : display.getWidth();
 			}
@@ -895,7 +894,7 @@ public class InfoFragment extends Fragment {
 						startActivity(sendIntent);
 
 					}
-					Log.v("Touched Cell", "Tag: " + (Integer) v.getTag());
+					Log.v("Touched Cell", "Tag: " + v.getTag());
 				}
 
 				;
@@ -1339,7 +1338,7 @@ public class InfoFragment extends Fragment {
 				public void onClick(View v) {
 					Intent connectionCardIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://northgate.churchcenter.com/people/forms/14704"));
 					startActivity(Intent.createChooser(connectionCardIntent, "Open Connection Card With..."));
-					Log.v("Touched Cell", "Tag: " + (Integer) v.getTag());
+					Log.v("Touched Cell", "Tag: " + v.getTag());
 				}
 
 				;

@@ -134,8 +134,6 @@ public class VimeoFragment extends Fragment implements AdapterView.OnItemClickLi
         // info is complete, and blankVideos shows it again.
         mLayout.addView(loadingSpinner, rlLayoutParams);
 
-        getActivity();
-
         // A fresh list on every creation, so the indices restart at 0 to match vimeoArray.
         vimeoImageViews = new ArrayList<ImageView>();
 
@@ -426,7 +424,7 @@ public class VimeoFragment extends Fragment implements AdapterView.OnItemClickLi
                         Intent videoAppOpenIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://vimeo.com/" + MainActivity.vimeoArray.get(pos)[1].toString() + "?autoplay=1"));
                         startActivity(Intent.createChooser(videoAppOpenIntent, "View video with..."));
 
-                        Log.v("Touched Cell", "Tag: " + (Integer) v.getTag());
+                        Log.v("Touched Cell", "Tag: " + v.getTag());
                     }
                 });
 
@@ -801,7 +799,7 @@ public class VimeoFragment extends Fragment implements AdapterView.OnItemClickLi
                         Intent videoAppOpenIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://vimeo.com/" + MainActivity.vimeoArray.get(pos)[1].toString() + "?autoplay=1"));
                         startActivity(Intent.createChooser(videoAppOpenIntent, "View video with..."));
 
-                        Log.v("Touched Cell", "Tag: " + (Integer) v.getTag());
+                        Log.v("Touched Cell", "Tag: " + v.getTag());
                     }
                 });
 
