@@ -141,7 +141,7 @@ public class DownloadedMediaSermonsFragment extends Fragment implements AdapterV
 		// The sizes are swapped in landscape so screenwidth always holds the portrait width. For
 		// example, a 1280x720 landscape display gives 720, which keeps the sizes below stable
 		// across rotation.
-		if (android.os.Build.VERSION.SDK_INT >= 13) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
 			w.getDefaultDisplay().getSize(size);
 			if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				screenWidthInPixels = size.x;
@@ -208,7 +208,7 @@ public class DownloadedMediaSermonsFragment extends Fragment implements AdapterV
 
 		// Older platforms take an int alpha from 0 to 255, and 100/255 is about 0.39, close to the
 		// 0.4 used here.
-		if (android.os.Build.VERSION.SDK_INT >= 13) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
 			iv.setAlpha(0.4f);
 		} else {
 			iv.setAlpha(100);

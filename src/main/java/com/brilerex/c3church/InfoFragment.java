@@ -323,11 +323,10 @@ public class InfoFragment extends Fragment {
 
 			int displayWidth, displayHeight;
 
-			final int version = Build.VERSION.SDK_INT;
 			// Display.getSize exists from API 13 onward. In landscape the ternaries swap the axes,
 			// so displayWidth is always the side that is horizontal in portrait. For example, a
 			// 1920 x 1200 landscape display gives displayWidth 1200.
-			if (version >= 13) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 				display.getSize(sizePoint);
 				displayWidth = (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) ? sizePoint.x : sizePoint.y;
 				displayHeight = (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) ? sizePoint.y : sizePoint.x;

@@ -94,7 +94,7 @@ public class MainActivity extends FragmentActivity {
 		IntentFilter filter = new IntentFilter("SWIPED_LEFT");
 		filter.addAction("SWIPED_RIGHT");
 		filter.addAction("SERMON_DETAILS");
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(receiver, filter);

@@ -118,7 +118,7 @@ public class VimeoFragment extends Fragment implements AdapterView.OnItemClickLi
 
         // The Holo themes exist only from API 11. Older devices get the plain light theme for the
         // spinner.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             progressWrapper = new ContextThemeWrapper(getActivity(), android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
         }
