@@ -255,21 +255,21 @@ public class InfoFragment extends Fragment {
 							Log.v("Returned", "Falsed");
 						}
 						if ((initialx - currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_LEFT");
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_LEFT");
 							// Swipes are reported as broadcasts with the action strings
 							// SWIPED_LEFT and SWIPED_RIGHT. Receivers match on these exact
 							// strings.
-							getActivity().sendBroadcast(localized);
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
 							return true;
 						} else if ((-initialx + currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
 							Log.v("Swiped Right", "Media Swiped Right");
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_RIGHT");
-							getActivity().sendBroadcast(localized);
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_RIGHT");
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
@@ -292,8 +292,8 @@ public class InfoFragment extends Fragment {
 				// This maps the screen size bucket to the strings tested below. UNDEFINED and any
 				// other value fall through to "large". Nothing below sets a text size for "small",
 				// so its TextViews keep the default size.
-				int widthTest = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-				switch (widthTest) {
+				int screenLayoutSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+				switch (screenLayoutSize) {
 					case Configuration.SCREENLAYOUT_SIZE_XLARGE:
 						Log.v("XLARGE SCREEN", "We have a XLARGE screen");
 						screenSizeLocal = "huge";
@@ -483,17 +483,17 @@ public class InfoFragment extends Fragment {
 						// SWIPED_LEFT. Returning true consumes the UP, so the cell's click
 						// listener does not also fire for a swipe.
 						if ((initialx - currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_LEFT");
-							getActivity().sendBroadcast(localized);
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_LEFT");
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
 							return true;
 						} else if ((-initialx + currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_RIGHT");
-							getActivity().sendBroadcast(localized);
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_RIGHT");
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
@@ -630,17 +630,17 @@ public class InfoFragment extends Fragment {
 						}
 
 						if ((initialx - currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_LEFT");
-							getActivity().sendBroadcast(localized);
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_LEFT");
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
 							return true;
 						} else if ((-initialx + currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_RIGHT");
-							getActivity().sendBroadcast(localized);
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_RIGHT");
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
@@ -767,17 +767,17 @@ public class InfoFragment extends Fragment {
 						}
 
 						if ((initialx - currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_LEFT");
-							getActivity().sendBroadcast(localized);
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_LEFT");
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
 							return true;
 						} else if ((-initialx + currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_RIGHT");
-							getActivity().sendBroadcast(localized);
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_RIGHT");
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
@@ -867,18 +867,18 @@ public class InfoFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					final PackageManager packageManager = getActivity().getPackageManager();
-					boolean findMyFriendsInstalled = false;
+					boolean appInstalled = false;
 					try {
 						// Only NameNotFoundException means the app is not installed. Any other
 						// exception from this call propagates out of onClick.
 						packageManager.getPackageInfo("com.instagram.android", PackageManager.GET_ACTIVITIES);
-						findMyFriendsInstalled = true;
+						appInstalled = true;
 					} catch (PackageManager.NameNotFoundException e) {
-						findMyFriendsInstalled = false;
+						appInstalled = false;
 					}
 					// When the Instagram package is found, the profile opens in that app. Any
 					// exception while starting that intent falls back to the web profile.
-					if (findMyFriendsInstalled) {
+					if (appInstalled) {
 						try {
 							Intent intent = new Intent(Intent.ACTION_VIEW);
 							intent.setData(Uri.parse("http://instagram.com/_u/northgatefellowship"));
@@ -931,17 +931,17 @@ public class InfoFragment extends Fragment {
 						}
 
 						if ((initialx - currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_LEFT");
-							getActivity().sendBroadcast(localized);
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_LEFT");
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
 							return true;
 						} else if ((-initialx + currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_RIGHT");
-							getActivity().sendBroadcast(localized);
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_RIGHT");
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
@@ -1031,16 +1031,16 @@ public class InfoFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					final PackageManager packageManager = getActivity().getPackageManager();
-					boolean findMyFriendsInstalled = false;
+					boolean appInstalled = false;
 					try {
 						packageManager.getPackageInfo("com.twitter.android", PackageManager.GET_ACTIVITIES);
-						findMyFriendsInstalled = true;
+						appInstalled = true;
 					} catch (PackageManager.NameNotFoundException e) {
-						findMyFriendsInstalled = false;
+						appInstalled = false;
 					}
 					// The app's own URI scheme is used only when its package is found; otherwise
 					// the web profile opens.
-					if (findMyFriendsInstalled) {
+					if (appInstalled) {
 						Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://user?screen_name=" + "northgatefellowship"));
 						startActivity(sendIntent);
 					} else {
@@ -1085,17 +1085,17 @@ public class InfoFragment extends Fragment {
 						}
 
 						if ((initialx - currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_LEFT");
-							getActivity().sendBroadcast(localized);
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_LEFT");
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
 							return true;
 						} else if ((-initialx + currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_RIGHT");
-							getActivity().sendBroadcast(localized);
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_RIGHT");
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
@@ -1185,14 +1185,14 @@ public class InfoFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					final PackageManager packageManager = getActivity().getPackageManager();
-					boolean findMyFriendsInstalled = false;
+					boolean appInstalled = false;
 					try {
 						packageManager.getPackageInfo("com.facebook.katana", PackageManager.GET_ACTIVITIES);
-						findMyFriendsInstalled = true;
+						appInstalled = true;
 					} catch (PackageManager.NameNotFoundException e) {
-						findMyFriendsInstalled = false;
+						appInstalled = false;
 					}
-					if (findMyFriendsInstalled) {
+					if (appInstalled) {
 						Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/100000000001"));
 						startActivity(sendIntent);
 					} else {
@@ -1237,17 +1237,17 @@ public class InfoFragment extends Fragment {
 						}
 
 						if ((initialx - currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_LEFT");
-							getActivity().sendBroadcast(localized);
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_LEFT");
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
 							return true;
 						} else if ((-initialx + currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_RIGHT");
-							getActivity().sendBroadcast(localized);
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_RIGHT");
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
@@ -1375,17 +1375,17 @@ public class InfoFragment extends Fragment {
 						}
 
 						if ((initialx - currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_LEFT");
-							getActivity().sendBroadcast(localized);
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_LEFT");
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
 							return true;
 						} else if ((-initialx + currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_RIGHT");
-							getActivity().sendBroadcast(localized);
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_RIGHT");
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
@@ -1512,17 +1512,17 @@ public class InfoFragment extends Fragment {
 						}
 
 						if ((initialx - currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_LEFT");
-							getActivity().sendBroadcast(localized);
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_LEFT");
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
 							return true;
 						} else if ((-initialx + currentx) > REL_SWIPE_MIN_DISTANCE && !scrolling) {
-							Intent localized = new Intent();
-							localized.setAction("SWIPED_RIGHT");
-							getActivity().sendBroadcast(localized);
+							Intent intent = new Intent();
+							intent.setAction("SWIPED_RIGHT");
+							getActivity().sendBroadcast(intent);
 							initialx = 0;
 							currentx = 0;
 							padding = 0;
