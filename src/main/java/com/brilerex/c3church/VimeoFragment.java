@@ -154,17 +154,17 @@ public class VimeoFragment extends Fragment implements AdapterView.OnItemClickLi
 
             sv = new ScrollView(getActivity());
 
-            RelativeLayout.LayoutParams summaryParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            sv.setLayoutParams(summaryParams);
+            RelativeLayout.LayoutParams svParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            sv.setLayoutParams(svParams);
 
             sv.setBackgroundColor(Color.TRANSPARENT);
             sv.setVerticalFadingEdgeEnabled(false);
 
             final LinearLayout ll = new LinearLayout(getActivity());
 
-            RelativeLayout.LayoutParams rlpDraw = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            RelativeLayout.LayoutParams llParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            ll.setLayoutParams(rlpDraw);
+            ll.setLayoutParams(llParams);
             ll.setBackgroundColor(Color.TRANSPARENT);
 
             ll.setOrientation(LinearLayout.VERTICAL);
@@ -272,9 +272,9 @@ public class VimeoFragment extends Fragment implements AdapterView.OnItemClickLi
             sv.addView(ll);
 
             ImageView header = new ImageView(getActivity());
-            LinearLayout.LayoutParams paramsDrawer = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The negative side margins let the banner reach one pixel past each edge.
-            paramsDrawer.setMargins(-1, 0, -1, 0);
+            headerParams.setMargins(-1, 0, -1, 0);
             header.setImageResource(R.drawable.videos_banner);
             header.setScaleType(ImageView.ScaleType.FIT_CENTER);
             header.setAdjustViewBounds(true);
@@ -291,7 +291,7 @@ public class VimeoFragment extends Fragment implements AdapterView.OnItemClickLi
             // This id must stay 4000, because onConfigurationChanged looks the banner up by it.
             header.setId(4000);
 
-            ll.addView(header, paramsDrawer);
+            ll.addView(header, headerParams);
 
             //Get Scale Density
             float scale = getActivity().getResources().getDisplayMetrics().density;
@@ -319,10 +319,10 @@ public class VimeoFragment extends Fragment implements AdapterView.OnItemClickLi
                 // uses it as the index into vimeoArray.
                 vimeoCell.setTag(sermonTag);
 
-                ImageView sermonImage = new ImageView(getActivity());
+                ImageView vimeoImage = new ImageView(getActivity());
                 // Every row reuses the ids 1400 and 400. RelativeLayout rules resolve among
                 // siblings of the same row, so the repeats do not clash.
-                sermonImage.setId(1400);
+                vimeoImage.setId(1400);
                 RelativeLayout.LayoutParams iParams;
                 if (MainActivity.isTablet) {
                     iParams = new RelativeLayout.LayoutParams((int) (160 * scale), (int) (120 * scale));
@@ -337,9 +337,9 @@ public class VimeoFragment extends Fragment implements AdapterView.OnItemClickLi
                 iParams.setMargins(-4, 0, 5, 0);
                 // Element 4 of each vimeoArray entry is the thumbnail bitmap, element 0 the title
                 // and element 2 the content line.
-                sermonImage.setImageBitmap((Bitmap) MainActivity.vimeoArray.get(i)[4]);
-                vimeoImageViews.add(sermonImage);
-                vimeoCell.addView(sermonImage, iParams);
+                vimeoImage.setImageBitmap((Bitmap) MainActivity.vimeoArray.get(i)[4]);
+                vimeoImageViews.add(vimeoImage);
+                vimeoCell.addView(vimeoImage, iParams);
 
                 TextView vimeoTitleText = new TextView(getActivity().getBaseContext());
                 vimeoTitleText.setId(400);
@@ -404,15 +404,15 @@ public class VimeoFragment extends Fragment implements AdapterView.OnItemClickLi
 
                 vimeoCell.addView(vimeoContentText, vimeoContentParams);
 
-                View dividerTop = new View(getActivity());
+                View divider = new View(getActivity());
 
                 //Color Divider
                 RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
                 dividerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-                dividerTop.setBackgroundColor(Color.LTGRAY);
+                divider.setBackgroundColor(Color.LTGRAY);
 
-                vimeoCell.addView(dividerTop, dividerParams);
+                vimeoCell.addView(divider, dividerParams);
 
                 vimeoCell.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -571,17 +571,17 @@ public class VimeoFragment extends Fragment implements AdapterView.OnItemClickLi
             addToScrollActualLayout.removeView(sv);
             sv = new ScrollView(getActivity());
 
-            RelativeLayout.LayoutParams summaryParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            sv.setLayoutParams(summaryParams);
+            RelativeLayout.LayoutParams svParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            sv.setLayoutParams(svParams);
 
             sv.setBackgroundColor(Color.TRANSPARENT);
             sv.setVerticalFadingEdgeEnabled(false);
 
             final LinearLayout ll = new LinearLayout(getActivity());
 
-            RelativeLayout.LayoutParams rlpDraw = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            RelativeLayout.LayoutParams llParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            ll.setLayoutParams(rlpDraw);
+            ll.setLayoutParams(llParams);
             ll.setBackgroundColor(Color.TRANSPARENT);
 
             ll.setOrientation(LinearLayout.VERTICAL);
@@ -677,8 +677,8 @@ public class VimeoFragment extends Fragment implements AdapterView.OnItemClickLi
 
             sv.addView(ll);
             ImageView header = new ImageView(getActivity());
-            LinearLayout.LayoutParams paramsDrawer = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            paramsDrawer.setMargins(-1, 0, -1, 0);
+            LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            headerParams.setMargins(-1, 0, -1, 0);
             header.setImageResource(R.drawable.videos_banner);
             header.setScaleType(ImageView.ScaleType.FIT_CENTER);
             header.setAdjustViewBounds(true);
@@ -693,7 +693,7 @@ public class VimeoFragment extends Fragment implements AdapterView.OnItemClickLi
             // This id must stay 4000 to match the lookup in onConfigurationChanged.
             header.setId(4000);
 
-            ll.addView(header, paramsDrawer);
+            ll.addView(header, headerParams);
 
             //Get Scale Density
             float scale = getActivity().getResources().getDisplayMetrics().density;
@@ -733,11 +733,11 @@ public class VimeoFragment extends Fragment implements AdapterView.OnItemClickLi
 
                 TextView vimeoTitleText = new TextView(getActivity().getBaseContext());
                 vimeoTitleText.setId(400);
-                RelativeLayout.LayoutParams sermonTitleParams;
+                RelativeLayout.LayoutParams vimeoTitleParams;
                 if (!MainActivity.isTablet)
-                    sermonTitleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(40*scale));
+                    vimeoTitleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(40*scale));
                 else
-                    sermonTitleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(60*scale));
+                    vimeoTitleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(60*scale));
                 vimeoTitleText.setTextColor(Color.BLACK);
                 if (!MainActivity.isTablet)
                     vimeoTitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 23);
@@ -751,11 +751,11 @@ public class VimeoFragment extends Fragment implements AdapterView.OnItemClickLi
                 vimeoTitleText.setTypeface(MainActivity.openSans);
                 vimeoTitleText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 if (!MainActivity.isTablet)
-                    sermonTitleParams.setMargins((int)(10*scale),(int)(8*scale),(int)(10*scale),0);
+                    vimeoTitleParams.setMargins((int)(10*scale),(int)(8*scale),(int)(10*scale),0);
                 else
-                    sermonTitleParams.setMargins((int)(10*scale),(int)(8*scale),(int)(10*scale),0);
-                sermonTitleParams.addRule(RelativeLayout.RIGHT_OF, 1400);
-                vimeoCell.addView(vimeoTitleText, sermonTitleParams);
+                    vimeoTitleParams.setMargins((int)(10*scale),(int)(8*scale),(int)(10*scale),0);
+                vimeoTitleParams.addRule(RelativeLayout.RIGHT_OF, 1400);
+                vimeoCell.addView(vimeoTitleText, vimeoTitleParams);
 
                 TextView vimeoContentText = new TextView(getActivity().getBaseContext());
                 RelativeLayout.LayoutParams vimeoContentParams;
@@ -781,13 +781,13 @@ public class VimeoFragment extends Fragment implements AdapterView.OnItemClickLi
                 vimeoContentParams.addRule(RelativeLayout.RIGHT_OF, 1400);
                 vimeoCell.addView(vimeoContentText, vimeoContentParams);
 
-                View dividerTop = new View(getActivity());
+                View divider = new View(getActivity());
 
                 //Color Divider
                 RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
                 dividerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                dividerTop.setBackgroundColor(Color.LTGRAY);
-                vimeoCell.addView(dividerTop, dividerParams);
+                divider.setBackgroundColor(Color.LTGRAY);
+                vimeoCell.addView(divider, dividerParams);
 
                 vimeoCell.setOnClickListener(new View.OnClickListener() {
                     @Override
