@@ -128,7 +128,7 @@ public class DownloadedMediaSermonsFragment extends Fragment implements AdapterV
 		seriesTitle.setText(WordUtils.capitalizeFully(MainActivity.downloadSeriesBitmapArray
 				.get(MainActivity.downloadSeriesKeys
 						.get(MainActivity.chosenDownloadIndex))
-				.get(0).get("series").toString().toUpperCase()));
+				.get(0).get("series").toUpperCase()));
 
 		float r = getActivity().getResources().getDisplayMetrics().density;
 		/* Try to get size of screen in PX */
