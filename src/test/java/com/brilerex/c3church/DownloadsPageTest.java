@@ -67,8 +67,7 @@ public class DownloadsPageTest extends AppTest {
 	@Test
 	public void aTapOnASermonShowsItsDetails() {
 		showDownloads();
-		((View) find("Second").getParent()).performClick();
-		idle();
+		tap("Second");
 		ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("Second", dialog.getTitle());
 		assertEquals("Cy Diaz\n2026-12-20\n\nHope at work", dialog.getMessage());
